@@ -1,0 +1,61 @@
+package com.github.tvbox.osc.ad;
+
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+
+/**
+ * 切换剧集_竖屏广告
+ */
+public class VideoDetailSwitchEpisodesPortraitAd implements VideoDetailSwitchEpisodesAd {
+
+    private DetailActivity activity;
+    private OnListener listener;   //回调监听
+
+    public VideoDetailSwitchEpisodesPortraitAd(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    //设置回调监听，加载广告完成时通知调用者
+    @Override
+    public void setListener(OnListener listener) {
+        this.listener = listener;
+    }
+
+    //加载广告
+    @Override
+    public void load() {
+        loadAd();
+    }
+
+    //--------------------------------------------------------------
+    /**
+     * 加载广告
+     */
+    private void loadAd() {
+        // No ad is requested in portrait either. load calls the listener straight away, inside
+        // load(), and then clears it.
+        onFinish();
+    }
+
+    //--------------------------------------------------------------
+    /**
+     * 流程结束
+     */
+    private void onFinish() {
+        // Nothing is reported once the fragment manager is destroyed.
+        if (activity.getSupportFragmentManager().isDestroyed()) return;
+        if (listener != null) {
+            listener.onFinish();
+            listener = null;
+        }
+    }
+
+    //--------------------------------------------------------------
+    /**
+     * 销毁
+     */
+    @Override
+    public void destroy() {
+        listener = null;
+    }
+
+}
