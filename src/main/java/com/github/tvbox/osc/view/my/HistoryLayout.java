@@ -1,0 +1,11 @@
+package com.github.tvbox.osc.view.my;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class HistoryLayout extends LinearLayout {
+    public HistoryLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
