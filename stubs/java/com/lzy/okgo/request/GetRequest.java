@@ -17,7 +17,6 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 public class GetRequest<T> {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final HttpUrl.Builder mUrl;
 
     public GetRequest(String url) {
@@ -34,11 +33,12 @@ public class GetRequest<T> {
     }
 
     public void execute(final AbsCallback<T> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
         Request request = new Request.Builder().url(mUrl.build()).get().build();
         OkGo.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                MAIN.post(() -> callback.onError(Response.<T>error(e)));
+                main.post(() -> callback.onError(Response.<T>error(e)));
             }
 
             @Override
@@ -48,9 +48,9 @@ public class GetRequest<T> {
                         throw new IOException("HTTP " + response.code());
                     }
                     T body = callback.convertResponse(response);
-                    MAIN.post(() -> callback.onSuccess(Response.success(body)));
+                    main.post(() -> callback.onSuccess(Response.success(body)));
                 } catch (Throwable e) {
-                    MAIN.post(() -> callback.onError(Response.<T>error(e)));
+                    main.post(() -> callback.onError(Response.<T>error(e)));
                 } finally {
                     response.close();
                 }

@@ -5,8 +5,8 @@ import com.github.tvbox.osc.beanry.ReUserBean;
 import com.orhanobut.hawk.Hawk;
 
 /**
- * The app's store for the start-up config and the signed-in user; name picks a saved copy, "" the
- * current one.
+ * The app's store (Hawk) for the start-up config and the signed-in user; load's name is added to
+ * the key, "" for the current copy.
  */
 public class MMkvUtils {
     private static final String INIT_BEAN = "InitBean";

@@ -1,11 +1,12 @@
 package com.github.tvbox.osc.ui.fragment;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.github.tvbox.osc.databinding.MessageItemReceivedBinding;
 import com.github.tvbox.osc.databinding.MessageItemSentBinding;
@@ -33,24 +34,20 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new Holder(viewType == SENT ? MessageItemSentBinding.inflate(inflater, parent, false)
-                : MessageItemReceivedBinding.inflate(inflater, parent, false));
+        if (viewType == SENT) {
+            MessageItemSentBinding b = MessageItemSentBinding.inflate(inflater, parent, false);
+            return new Holder(b.getRoot(), b.textViewMessage, b.namenc, b.nameqz);
+        }
+        MessageItemReceivedBinding b = MessageItemReceivedBinding.inflate(inflater, parent, false);
+        return new Holder(b.getRoot(), b.textViewMessage, b.namenc, b.nameqz);
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         Message message = messages.get(position);
-        if (holder.binding instanceof MessageItemSentBinding) {
-            MessageItemSentBinding b = (MessageItemSentBinding) holder.binding;
-            b.textViewMessage.setText(message.content);
-            b.namenc.setText(message.name);
-            b.nameqz.setText(String.valueOf(message.qz));
-        } else {
-            MessageItemReceivedBinding b = (MessageItemReceivedBinding) holder.binding;
-            b.textViewMessage.setText(message.content);
-            b.namenc.setText(message.name);
-            b.nameqz.setText(String.valueOf(message.qz));
-        }
+        holder.content.setText(message.content);
+        holder.name.setText(message.name);
+        holder.qz.setText(String.valueOf(message.qz));
     }
 
     @Override
@@ -59,11 +56,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final ViewBinding binding;
+        final TextView content;
+        final TextView name;
+        final TextView qz;
 
-        Holder(ViewBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+        Holder(View root, TextView content, TextView name, TextView qz) {
+            super(root);
+            this.content = content;
+            this.name = name;
+            this.qz = qz;
         }
     }
 }
