@@ -1,0 +1,192 @@
+package com.github.tvbox.osc.ui.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.Waits;
+import com.github.tvbox.osc.beanry.ReUserBean;
+import com.github.tvbox.osc.ui.activity.MainActivity;
+import com.github.tvbox.osc.util.HawkConfig;
+import com.github.tvbox.osc.util.MMkvUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat page (ExtendFragment) as MainActivity shows it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtendFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = new BackendServer(0, Paths.get("stubs/backend.properties"));
+        server.start();
+        HawkConfig.MMM_MMM = "http://127.0.0.1:" + server.getPort();
+        HawkConfig.QXAA = 0;
+        HawkConfig.QZAA = 0;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        HawkConfig.QXAA = 0;
+        HawkConfig.QZAA = 0;
+    }
+
+    @Test
+    public void loadsSendsAndPolls() throws Exception {
+        chat("sender_id", "3", "content", "早上好");
+        signIn(8, "小红");
+        RecyclerView other = open().requireView().findViewById(R.id.recyclerViewMessages); // another client
+        signIn(7, "小明");
+        HawkConfig.QZAA = 5;
+        View page = open().requireView();
+        RecyclerView list = page.findViewById(R.id.recyclerViewMessages);
+        Waits.until("messages loaded", 5000, () -> shown(list, 0) && shown(other, 0));
+        assertRow(list, 0, false, "早上好", "用户3", "0");
+
+        EditText edit = page.findViewById(R.id.editTextMessage);
+        edit.setText(" 你好 ");
+        page.findViewById(R.id.buttonSend).performClick();
+        assertEquals("", edit.getText().toString());
+        Waits.until("own message shown", 2000, () -> shown(list, 1));
+        assertRow(list, 1, true, "你好", "小明", "5");
+        Waits.until("message posted", 5000, () -> chat().contains(
+                "{\"id\":2,\"content\":\"你好\",\"pic\":\"\",\"qx\":0,\"qz\":0,\"name\":\"用户7\",\"sender_id\":\"7\"}"));
+
+        chat("sender_id", "9", "content", "晚上好");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Waits.until("next poll", 5000, () -> shows(list, 2, "晚上好") && shows(other, 2, "晚上好"));
+        assertEquals("the sent message took the server's id: no double", 3, list.getAdapter().getItemCount());
+        assertRow(list, 2, false, "晚上好", "用户9", "0");
+        assertEquals(3, other.getAdapter().getItemCount());
+        assertRow(other, 1, false, "你好", "用户7", "0");
+    }
+
+    @Test
+    public void muteAnswerSwitchesThePage() throws Exception {
+        signIn(7, "小明");
+        HawkConfig.QXAA = 1; // still muted from before
+        View page = open().requireView();
+        EditText edit = page.findViewById(R.id.editTextMessage);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(edit.isEnabled());
+
+        server.setMute(0, 1);
+        poll(page, R.id.quanbujyc);
+        assertEquals(1, HawkConfig.QXAA);
+        edit.setText("你好");
+        page.findViewById(R.id.buttonSend).performClick();
+        assertEquals("您已被管理员禁言，请联系管理员", ShadowToast.getTextOfLatestToast());
+
+        server.setMute(0, 0);
+        server.setMute(7, 1);
+        poll(page, R.id.quanbujyb);
+        assertEquals(1, HawkConfig.QXAA);
+
+        server.setMute(7, 0);
+        poll(page, R.id.quanbujya);
+        assertEquals(0, HawkConfig.QXAA);
+        assertTrue(edit.isEnabled());
+        assertEquals("[]", chat());
+    }
+
+    @Test
+    public void refusesEmptyMessageAndGuest() {
+        View page = open().requireView();
+        page.findViewById(R.id.buttonSend).performClick();
+        assertEquals("消息不能为空哦小乖乖", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.editTextMessage)).setText("你好");
+        page.findViewById(R.id.buttonSend).performClick();
+        assertEquals("请先登录才能发送消息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.recyclerViewMessages)).getAdapter().getItemCount());
+    }
+
+    /** Opens MainActivity; its chat tab must show the chat page. */
+    private static ExtendFragment open() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ExtendFragment page = (ExtendFragment) activity.getSupportFragmentManager().findFragmentByTag("chat");
+        assertTrue(page.isVisible());
+        return page;
+    }
+
+    private static void signIn(int id, String name) {
+        ReUserBean user = new ReUserBean();
+        user.msg = new ReUserBean.MsgBean();
+        user.msg.info = new ReUserBean.InfoBean();
+        user.msg.info.id = id;
+        user.msg.info.name = name;
+        MMkvUtils.saveReUserBean(user);
+    }
+
+    /** Runs the clock to the next poll and waits for its mute answer to show only panel shown. */
+    private static void poll(View page, int shown) throws InterruptedException {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Waits.until("mute answer", 5000, () -> page.findViewById(shown).getVisibility() == View.VISIBLE);
+        for (int id : new int[]{R.id.quanbujya, R.id.quanbujyb, R.id.quanbujyc}) {
+            assertEquals(id == shown ? View.VISIBLE : View.GONE, page.findViewById(id).getVisibility());
+        }
+    }
+
+    /** Posts to the chat API as another client would; the answer as text. */
+    private String chat(String... fields) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(HawkConfig.MMM_MMM + "/shouc/99ql.php").post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static boolean shown(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position) != null;
+    }
+
+    private static boolean shows(RecyclerView list, int position, String content) {
+        return shown(list, position) && content.equals(text(list.findViewHolderForAdapterPosition(position).itemView, R.id.textViewMessage));
+    }
+
+    private static void assertRow(RecyclerView list, int position, boolean mine, String content, String name, String qz) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        // message_item_sent has the avatar on the right, message_item_received on the left
+        assertEquals(mine, ((ViewGroup) holder.itemView).getChildAt(0).getId() != R.id.pictx);
+        assertEquals(content, text(holder.itemView, R.id.textViewMessage));
+        assertEquals(name, text(holder.itemView, R.id.namenc));
+        assertEquals(qz, text(holder.itemView, R.id.nameqz));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
