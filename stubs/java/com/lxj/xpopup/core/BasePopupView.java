@@ -60,8 +60,4 @@ public abstract class BasePopupView extends FrameLayout {
             parent.removeView(this);
         }
     }
-
-    public boolean isShow() {
-        return getParent() != null;
-    }
 }

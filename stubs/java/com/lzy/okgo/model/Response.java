@@ -1,29 +1,23 @@
-// Stand-in for the OkGo HTTP library's result (not served): the converted body on success, the cause on
+// Stand-in for the OkGo HTTP library's result (not served): the converted body on success, none on
 // failure.
 package com.lzy.okgo.model;
 
 public class Response<T> {
     private final T mBody;
-    private final Throwable mException;
 
-    private Response(T body, Throwable exception) {
+    private Response(T body) {
         mBody = body;
-        mException = exception;
     }
 
     public static <T> Response<T> success(T body) {
-        return new Response<>(body, null);
+        return new Response<>(body);
     }
 
-    public static <T> Response<T> error(Throwable exception) {
-        return new Response<>(null, exception);
+    public static <T> Response<T> error() {
+        return new Response<>(null);
     }
 
     public T body() {
         return mBody;
-    }
-
-    public Throwable getException() {
-        return mException;
     }
 }

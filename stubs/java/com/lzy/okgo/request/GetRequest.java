@@ -38,7 +38,7 @@ public class GetRequest<T> {
         OkGo.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> callback.onError(Response.<T>error(e)));
+                main.post(() -> callback.onError(Response.<T>error()));
             }
 
             @Override
@@ -50,7 +50,7 @@ public class GetRequest<T> {
                     T body = callback.convertResponse(response);
                     main.post(() -> callback.onSuccess(Response.success(body)));
                 } catch (Throwable e) {
-                    main.post(() -> callback.onError(Response.<T>error(e)));
+                    main.post(() -> callback.onError(Response.<T>error()));
                 } finally {
                     response.close();
                 }

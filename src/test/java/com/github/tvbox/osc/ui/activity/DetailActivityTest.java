@@ -37,6 +37,7 @@ import java.util.Arrays;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +93,7 @@ public class DetailActivityTest {
         idle(100);
         row(dialog.findViewById(R.id.rv), 1).performClick(); // inside the ad-free time: no ad
         idle(100);
-        assertFalse(dialog.isShow());
+        assertNull(dialog.getParent());
         assertFalse(row(episodes, 0).isSelected());
         assertTrue(row(episodes, 1).isSelected());
 
