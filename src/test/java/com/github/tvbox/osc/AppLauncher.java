@@ -7,9 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import backend.BackendServer;
-import com.github.tvbox.osc.util.HawkConfig;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -20,28 +18,27 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as Android does: the manifest's launcher activity, the main looper idled, each
+ * Starts the backend stand-in, then the app as Android does: the manifest's launcher activity, the main looper idled, each
  * activity it starts followed; a screenshot of every screen goes to target/screens.
  * Run: mvn -q test-compile exec:exec@run-app
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+    @Rule
+    public final Backend backend = new Backend();
+
     public static void main(String[] args) {
         System.exit(JUnitCore.runClasses(AppLauncher.class).wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void launch() throws Exception {
-        BackendServer server = new BackendServer(0, Paths.get("stubs/backend.properties"));
-        server.start();
-        HawkConfig.MMM_MMM = "http://127.0.0.1:" + server.getPort();
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");
@@ -64,6 +61,5 @@ public class AppLauncher {
             }
             System.out.println("screen " + step + ": " + cls.getSimpleName() + " -> " + png.getAbsolutePath());
         }
-        server.stop();
     }
 }

@@ -8,14 +8,15 @@ import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.github.tvbox.osc.Backend;
 import com.github.tvbox.osc.LocalHttp;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.Waits;
-import com.github.tvbox.osc.util.HawkConfig;
 import com.hjq.bar.TitleBar;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import backend.BackendServer;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -49,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPageActivityTest {
     private static final String[] STORAGE = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
+    @Rule
+    public final Backend backend = new Backend();
     private final Application app = RuntimeEnvironment.getApplication();
     private LocalHttp http;
 
@@ -94,28 +94,19 @@ public class DownloadPageActivityTest {
 
     @Test
     public void myTabOpensDownloadsAndBackReturnsToMain() throws Exception {
-        BackendServer server = new BackendServer(0, Paths.get("stubs/backend.properties"));
-        server.start();
-        String oldBase = HawkConfig.MMM_MMM;
-        HawkConfig.MMM_MMM = "http://127.0.0.1:" + server.getPort();
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.findViewById(R.id.tabMy).performClick();
-            shadowOf(getMainLooper()).idle();
-            main.findViewById(R.id.xiazia).performClick();
-            Intent started = shadowOf(main).getNextStartedActivity();
-            assertEquals(DownloadPageActivity.class.getName(), started.getComponent().getClassName());
-            assertNull(started.getExtras());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tabMy).performClick();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.xiazia).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(DownloadPageActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(started.getExtras());
 
-            DownloadPageActivity page = Robolectric.buildActivity(DownloadPageActivity.class, started).setup().get();
-            ((TitleBar) page.findViewById(R.id.title_bar)).getLeftView().performClick();
-            assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-            page.onBackPressed();
-            assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            server.stop();
-            HawkConfig.MMM_MMM = oldBase;
-        }
+        DownloadPageActivity page = Robolectric.buildActivity(DownloadPageActivity.class, started).setup().get();
+        ((TitleBar) page.findViewById(R.id.title_bar)).getLeftView().performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Typed mp4: service notification, "正在下载" then "已下载", file body, list kept across a restart; extras and duplicates. */

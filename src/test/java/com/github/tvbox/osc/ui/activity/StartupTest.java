@@ -3,7 +3,7 @@ package com.github.tvbox.osc.ui.activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.github.tvbox.osc.AdStatics;
+import com.github.tvbox.osc.Backend;
 import com.github.tvbox.osc.Waits;
 import com.github.tvbox.osc.ad.AdConfig;
 import com.github.tvbox.osc.beanry.InitBean;
@@ -11,17 +11,13 @@ import com.github.tvbox.osc.util.HawkConfig;
 import com.github.tvbox.osc.util.MMkvUtils;
 import com.hzhj.openads.HJAdsSdk;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Paths;
 import java.time.Duration;
-
-import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -31,20 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AdStatics.reset();
-        server = new BackendServer(0, Paths.get("stubs/backend.properties"));
-        server.start();
-        HawkConfig.MMM_MMM = "http://127.0.0.1:" + server.getPort();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     /** Launch: backend config stored, ad SDK started with its app id, splash after 3 s for 1 s, main screen with its interstitial. */
     @Test
@@ -73,7 +57,7 @@ public class StartupTest {
     /** Backend down: the stored config is used; its empty splash slot fails three loads, 3 s apart, and the main screen opens anyway. */
     @Test
     public void backendDownUsesStoredConfigAndSplashGivesUpAfterThreeLoads() throws Exception {
-        server.stop();
+        backend.server.stop();
         MMkvUtils.saveInitBean(config("stored-app", ""));
         QidongActivity activity = Robolectric.buildActivity(QidongActivity.class).setup().get();
         Waits.until("ad SDK started", 5000, () -> HJAdsSdk.sharedAds().getAppId() != null);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.tvbox.osc.Backend;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.Waits;
 import com.github.tvbox.osc.beanry.ReUserBean;
@@ -16,6 +17,7 @@ import com.github.tvbox.osc.util.MMkvUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.file.Paths;
 import java.time.Duration;
 
-import backend.BackendServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,20 +42,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The chat page (ExtendFragment) as MainActivity shows it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtendFragmentTest {
-    private BackendServer server;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
-    public void setUp() throws IOException {
-        server = new BackendServer(0, Paths.get("stubs/backend.properties"));
-        server.start();
-        HawkConfig.MMM_MMM = "http://127.0.0.1:" + server.getPort();
+    public void setUp() {
         HawkConfig.QXAA = 0;
         HawkConfig.QZAA = 0;
     }
 
     @After
     public void tearDown() {
-        server.stop();
         HawkConfig.QXAA = 0;
         HawkConfig.QZAA = 0;
     }
@@ -99,19 +96,19 @@ public class ExtendFragmentTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(edit.isEnabled());
 
-        server.setMute(0, 1);
+        backend.server.setMute(0, 1);
         poll(page, R.id.quanbujyc);
         assertEquals(1, HawkConfig.QXAA);
         edit.setText("你好");
         page.findViewById(R.id.buttonSend).performClick();
         assertEquals("您已被管理员禁言，请联系管理员", ShadowToast.getTextOfLatestToast());
 
-        server.setMute(0, 0);
-        server.setMute(7, 1);
+        backend.server.setMute(0, 0);
+        backend.server.setMute(7, 1);
         poll(page, R.id.quanbujyb);
         assertEquals(1, HawkConfig.QXAA);
 
-        server.setMute(7, 0);
+        backend.server.setMute(7, 0);
         poll(page, R.id.quanbujya);
         assertEquals(0, HawkConfig.QXAA);
         assertTrue(edit.isEnabled());

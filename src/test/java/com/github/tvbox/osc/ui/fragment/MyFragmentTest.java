@@ -3,7 +3,7 @@ package com.github.tvbox.osc.ui.fragment;
 import android.app.ProgressDialog;
 import android.view.ViewGroup;
 
-import com.github.tvbox.osc.AdStatics;
+import com.github.tvbox.osc.Backend;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.Waits;
 import com.github.tvbox.osc.ad.AdConfig;
@@ -15,8 +15,7 @@ import com.github.tvbox.osc.util.HawkConfig;
 import com.github.tvbox.osc.util.MMkvUtils;
 import com.github.tvbox.osc.util.OnGetListener;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.time.Duration;
-
-import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -37,20 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AdStatics.reset();
-        server = new BackendServer(0, Paths.get("stubs/backend.properties"));
-        server.start();
-        HawkConfig.MMM_MMM = "http://127.0.0.1:" + server.getPort();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     /** Check-in on the my tab: progress dialog, reward ad, then the signed clock2 request that the backend records. */
     @Test
@@ -66,7 +50,7 @@ public class MyFragmentTest {
         assertEquals("reward ad playing", 2, content.getChildCount());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(1, content.getChildCount());
-        Waits.until("check-in recorded", 5000, () -> server.checkIns("tok-7") == 1);
+        Waits.until("check-in recorded", 5000, () -> backend.server.checkIns("tok-7") == 1);
     }
 
     /** Without a reward slot the ad fails and the user is told so. */
