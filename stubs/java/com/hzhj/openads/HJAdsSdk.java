@@ -2,6 +2,7 @@
 package com.hzhj.openads;
 
 import android.content.Context;
+import android.os.Handler;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -46,14 +47,21 @@ public class HJAdsSdk {
         return null;
     }
 
-    /** The plain view shown in place of an ad. */
-    static View placeholder(Context context) {
-        TextView view = new TextView(context);
+    /**
+     * Shows the plain view that stands in for an ad in container for a second, then removes it and
+     * runs onClosed; returns the view.
+     */
+    static View showPlaceholder(Handler handler, ViewGroup container, final Runnable onClosed) {
+        TextView view = new TextView(container.getContext());
         view.setText("广告");
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.DKGRAY);
         view.setGravity(Gravity.CENTER);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        handler.postDelayed(() -> {
+            remove(view);
+            onClosed.run();
+        }, 1000);
         return view;
     }
 

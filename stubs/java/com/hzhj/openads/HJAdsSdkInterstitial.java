@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.hzhj.openads.domain.HJAdError;
 import com.hzhj.openads.listener.HJOnAdsSdkInterstitialListener;
@@ -45,17 +44,11 @@ public class HJAdsSdkInterstitial {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                adView = HJAdsSdk.placeholder(activity);
-                ((ViewGroup) activity.findViewById(android.R.id.content)).addView(adView);
+                adView = HJAdsSdk.showPlaceholder(handler, activity.findViewById(android.R.id.content), () -> {
+                    listener.onInterstitialAdPlayEnd();
+                    listener.onInterstitialAdClosed();
+                });
                 listener.onInterstitialAdPlayStart();
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        HJAdsSdk.remove(adView);
-                        listener.onInterstitialAdPlayEnd();
-                        listener.onInterstitialAdClosed();
-                    }
-                }, 1000);
             }
         });
     }

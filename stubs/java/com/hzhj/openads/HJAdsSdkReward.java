@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.hzhj.openads.domain.HJAdError;
 import com.hzhj.openads.listener.HJOnAdsSdkRewardListener;
@@ -52,18 +51,12 @@ public class HJAdsSdkReward {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                adView = HJAdsSdk.placeholder(activity);
-                ((ViewGroup) activity.findViewById(android.R.id.content)).addView(adView);
+                adView = HJAdsSdk.showPlaceholder(handler, activity.findViewById(android.R.id.content), () -> {
+                    listener.onVideoAdPlayEnd();
+                    listener.onVideoRewarded("tran-" + System.currentTimeMillis(), new HJRewardVerify());
+                    listener.onVideoAdClosed();
+                });
                 listener.onVideoAdPlayStart();
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        HJAdsSdk.remove(adView);
-                        listener.onVideoAdPlayEnd();
-                        listener.onVideoRewarded("tran-" + System.currentTimeMillis(), new HJRewardVerify());
-                        listener.onVideoAdClosed();
-                    }
-                }, 1000);
             }
         });
     }

@@ -13,13 +13,11 @@ import com.hzhj.openads.req.HJSplashAdRequest;
 
 public class HJAdsSdkSplash {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Activity activity;
     private final HJSplashAdRequest request;
     private final HJOnAdsSdkSplashListener listener;
     private View adView;
 
     public HJAdsSdkSplash(Activity activity, HJSplashAdRequest request, HJOnAdsSdkSplashListener listener) {
-        this.activity = activity;
         this.request = request;
         this.listener = listener;
     }
@@ -35,16 +33,8 @@ public class HJAdsSdkSplash {
                     return;
                 }
                 listener.onSplashAdSuccessLoad(id);
-                adView = HJAdsSdk.placeholder(activity);
-                container.addView(adView);
+                adView = HJAdsSdk.showPlaceholder(handler, container, listener::onSplashClosed);
                 listener.onSplashAdSuccessPresent();
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        HJAdsSdk.remove(adView);
-                        listener.onSplashClosed();
-                    }
-                }, 1000);
             }
         });
     }
