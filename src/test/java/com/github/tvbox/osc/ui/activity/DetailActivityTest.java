@@ -112,9 +112,10 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void withoutVodInfoShowsEmptyPlaylist() {
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.mEmptyPlaylist).getVisibility());
+    public void withoutSourcesShowsEmptyPlaylist() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("vodInfo", new VodInfo());
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        assertTrue("the hint is on screen", activity.findViewById(R.id.tv_hint).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.llLayout).getVisibility());
     }
 
