@@ -104,6 +104,7 @@ public class VideoPlayerActivityTest {
         assertEquals("00:03", current.getText().toString());
 
         ImageButton playPause = activity.findViewById(R.id.btn_play_pause);
+        assertEquals("playing shows pause", R.drawable.ic_pause, shadowOf(playPause.getDrawable()).getCreatedFromResId());
         playPause.performClick();
         assertFalse(player.isPlaying());
         assertEquals(R.drawable.ic_play, shadowOf(playPause.getDrawable()).getCreatedFromResId());
