@@ -6,7 +6,8 @@
 #  1. Explodes each AAR and extracts its classes.jar (+ libs/*.jar) into target/classes
 #     (main AARs) or target/test-classes (test AARs): that is how they get on the class path.
 #  2. Rewrites aapt2-only syntax in the AARs' res/ so aapt v1 accepts it.
-#  3. aapt v1 links src/main/res + every AAR's res/ against Android 10's framework-res.apk:
+#  3. aapt v1 links src/main/res + stubs/res (stand-in libraries' resources) + every AAR's res/
+#     against Android 10's framework-res.apk:
 #     R.java for the app and for each library package -> target/generated-sources/r,
 #     resource APK for Robolectric -> target/resources.ap_
 set -euo pipefail
@@ -54,8 +55,8 @@ echo $VALUES | xargs -r sed -i -E \
 echo $OTHER_XML | xargs -r sed -i -E -e 's#"@id/#"@+id/#g' -e 's# android:lStar="[^"]*"##g'
 rm -rf $T/aar/main/*/res/*-v3[1-9]
 
-res=(-S src/main/res)
-pkgs=()
+res=(-S src/main/res -S stubs/res)
+pkgs=(com.hjq.bar)
 for dir in $T/aar/main/*/; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   # a library with resources (non-empty R.txt) needs its own R class

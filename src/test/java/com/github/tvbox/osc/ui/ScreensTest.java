@@ -63,9 +63,12 @@ public class ScreensTest {
         assertEquals("tip", text(dialog.findViewById(R.id.tipInfo)));
         assertEquals("no", text(dialog.findViewById(R.id.leftBtn)));
         assertEquals("yes", text(dialog.findViewById(R.id.rightBtn)));
+        TitleBar bar = dialog.findViewById(R.id.title_bar);
+        assertEquals("", text(bar.getLeftView()));
+        assertEquals("关闭", text(bar.getRightView()));
         dialog.findViewById(R.id.leftBtn).performClick();
         dialog.findViewById(R.id.rightBtn).performClick();
-        ((TitleBar) dialog.findViewById(R.id.title_bar)).getRightView().performClick();
+        bar.getRightView().performClick();
         dialog.cancel();
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList("left", "right", "title", "cancel"), calls);
