@@ -1,4 +1,5 @@
-// Stand-in for the app's backend server: start-up config, check-in, chat messages and mute state, kept in memory.
+// Stand-in for the app's backend server: start-up config, check-in, chat messages and mute state, kept in memory;
+// chat senders' names, ranks and avatars come from the config's user.<id> lines.
 // Run: java stubs/server/backend/BackendServer.java [port] [config]   (defaults 9978, stubs/backend.properties)
 package backend;
 
@@ -69,11 +70,16 @@ public class BackendServer {
         }
     }
 
-    private String init() throws IOException {
+    private Properties config() throws IOException {
         Properties p = new Properties();
         try (Reader r = Files.newBufferedReader(config, StandardCharsets.UTF_8)) {
             p.load(r);
         }
+        return p;
+    }
+
+    private String init() throws IOException {
+        Properties p = config();
         StringBuilder sb = new StringBuilder("{\"code\":200,\"msg\":{");
         for (int i = 1; i <= 6; i++) {
             sb.append("\"guang").append(i).append("\":").append(str(p.getProperty("guang" + i, ""))).append(',');
@@ -92,17 +98,22 @@ public class BackendServer {
         return "{\"code\":200,\"msg\":\"签到成功\"}";
     }
 
-    private String chat(Map<String, String> q) {
+    private String chat(Map<String, String> q) throws IOException {
         if (q.containsKey("sender_id") && q.containsKey("content")) {
             messages.add(new String[]{q.get("sender_id"), q.get("content")});
             return "{\"id\":" + messages.size() + "}";
         }
+        Properties p = config();
         StringBuilder sb = new StringBuilder("[");
         for (int i = 0; i < messages.size(); i++) {
             String[] m = messages.get(i);
+            // user.<id>=<name>|<qz>|<avatar address>; an unlisted sender is "用户"+id, rank 0, no avatar
+            String[] user = p.getProperty("user." + m[0], "用户" + m[0] + "|0|").split("\\|", 3);
             if (i > 0) sb.append(',');
             sb.append("{\"id\":").append(i + 1).append(",\"content\":").append(str(m[1]))
-                    .append(",\"pic\":\"\",\"qx\":0,\"qz\":0,\"name\":").append(str("用户" + m[0]))
+                    .append(",\"pic\":").append(str(user.length > 2 ? user[2].trim() : ""))
+                    .append(",\"qx\":0,\"qz\":").append(Integer.parseInt(user.length > 1 ? user[1].trim() : "0"))
+                    .append(",\"name\":").append(str(user[0].trim()))
                     .append(",\"sender_id\":").append(str(m[0])).append('}');
         }
         return sb.append(']').toString();

@@ -1,13 +1,16 @@
 package com.github.tvbox.osc.ui.fragment;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.Backend;
+import com.github.tvbox.osc.LocalHttp;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.Waits;
 import com.github.tvbox.osc.beanry.ReUserBean;
@@ -24,9 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -36,6 +46,7 @@ import okhttp3.Response;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +70,11 @@ public class ExtendFragmentTest {
 
     @Test
     public void loadsSendsAndPolls() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(6, 6, BufferedImage.TYPE_INT_RGB), "png", png);
+        LocalHttp http = new LocalHttp().serve("/avatar.png", png.toByteArray());
+        Files.write(backend.config, ("\nuser.3=小红|4|" + http.url("/avatar.png") + "\n").getBytes(StandardCharsets.UTF_8),
+                StandardOpenOption.APPEND);
         chat("sender_id", "3", "content", "早上好");
         signIn(8, "小红");
         RecyclerView other = open().requireView().findViewById(R.id.recyclerViewMessages); // another client
@@ -67,7 +83,11 @@ public class ExtendFragmentTest {
         View page = open().requireView();
         RecyclerView list = page.findViewById(R.id.recyclerViewMessages);
         Waits.until("messages loaded", 5000, () -> shown(list, 0) && shown(other, 0));
-        assertRow(list, 0, false, "早上好", "用户3", "0");
+        assertRow(list, 0, false, "早上好", "小红", "4");
+        ImageView avatar = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pictx);
+        Waits.until("avatar loaded", 5000, () -> avatar.getDrawable() != null);
+        assertEquals(6, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+        http.stop();
 
         EditText edit = page.findViewById(R.id.editTextMessage);
         edit.setText(" 你好 ");
@@ -83,6 +103,8 @@ public class ExtendFragmentTest {
         Waits.until("next poll", 5000, () -> shows(list, 2, "晚上好") && shows(other, 2, "晚上好"));
         assertEquals("the sent message took the server's id: no double", 3, list.getAdapter().getItemCount());
         assertRow(list, 2, false, "晚上好", "用户9", "0");
+        assertNull("an unlisted sender keeps the placeholder",
+                ((ImageView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.pictx)).getDrawable());
         assertEquals(3, other.getAdapter().getItemCount());
         assertRow(other, 1, false, "你好", "用户7", "0");
     }
