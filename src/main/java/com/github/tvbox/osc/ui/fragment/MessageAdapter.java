@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,13 +72,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
     /** An empty address leaves the placeholder; a loaded picture shows only if the row still shows that address. */
     private void showAvatar(ImageView view, String pic) {
         view.setTag(pic);
-        Bitmap cached = pic == null || pic.isEmpty() ? null : avatars.get(pic);
-        if (cached != null) {
-            view.setImageBitmap(cached);
+        view.setImageDrawable(null);
+        if (TextUtils.isEmpty(pic)) {
             return;
         }
-        view.setImageDrawable(null);
-        if (pic == null || pic.isEmpty()) {
+        Bitmap cached = avatars.get(pic);
+        if (cached != null) {
+            view.setImageBitmap(cached);
             return;
         }
         Request request;
