@@ -11,17 +11,20 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** A test HTTP server on 127.0.0.1: fixed bodies by path (404 otherwise); a held path sends its headers, then waits for open. */
+/** A test HTTP server on 127.0.0.1: fixed bodies by path (404 otherwise), requests counted by path; a held path sends its headers, then waits for open. */
 public final class LocalHttp {
     private final Map<String, byte[]> bodies = new ConcurrentHashMap<>();
     private final Map<String, CountDownLatch> gates = new ConcurrentHashMap<>();
+    private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final HttpServer server;
 
     public LocalHttp() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
+            hits.computeIfAbsent(ex.getRequestURI().getPath(), p -> new AtomicInteger()).incrementAndGet();
             byte[] body = bodies.get(ex.getRequestURI().getPath());
             if (body == null) {
                 ex.sendResponseHeaders(404, -1);
@@ -62,6 +65,12 @@ public final class LocalHttp {
 
     public void open(String path) {
         gates.remove(path).countDown();
+    }
+
+    /** How many requests path has had. */
+    public int hits(String path) {
+        AtomicInteger n = hits.get(path);
+        return n == null ? 0 : n.get();
     }
 
     public String url(String path) {

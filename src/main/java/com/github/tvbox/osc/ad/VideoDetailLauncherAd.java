@@ -80,7 +80,7 @@ public class VideoDetailLauncherAd {
             }
         };
 
-        HJInterstitialAdRequest request = new HJInterstitialAdRequest(AdConfig.getInstance().bannerAdId(), null, null);
+        HJInterstitialAdRequest request = new HJInterstitialAdRequest(AdConfig.getInstance().interstitialAdId(), null, null);
         hjAdsSdkInterstitial = new HJAdsSdkInterstitial(activity, request, onHujiangInterstitialListener);
         hjAdsSdkInterstitial.loadAd();
 

@@ -60,7 +60,8 @@ public class VideoDetailPlayerAd {
 
             @Override
             public void onFail(String msg) {
-
+                // Without an answer the caller goes on, as after an ad that failed to load.
+                onError();
             }
         });
     }

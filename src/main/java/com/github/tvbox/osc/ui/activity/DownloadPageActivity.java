@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -64,13 +65,13 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
      */
     private String downloadingVideoName;
     /**
-     * In-progress names. HLS downloads appear as "<title>.ts".
+     * In-progress names. HLS downloads appear as "<title>.ts". Workers and the UI thread share it.
      */
-    private final List<String> downloadingVideos = new ArrayList<>();
+    private final CopyOnWriteArrayList<String> downloadingVideos = new CopyOnWriteArrayList<>();
     /**
      * Finished file names under cacheDir/jiujiu, persisted to DOWNLOAD_LIST_FILE_NAME.
      */
-    private final List<String> downloadedVideos = new ArrayList<>();
+    private final List<String> downloadedVideos = new CopyOnWriteArrayList<>();
     private static final String DOWNLOAD_LIST_FILE_NAME = "downloaded_video_list.txt";
     private String url, title, activity;
     /**
@@ -92,13 +93,13 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
         adapter = new DownloadItemAdapter(this, downloadList);
         listViewDownloads.setAdapter(adapter);
         listViewDownloads.setOnItemLongClickListener((parent, view, position, id) -> {
+            // 获取选中的视频名称
+            String videoName = downloadList.get(position).getVideoName();
             // 弹出确认删除的AlertDialog
             AlertDialog.Builder builder = new AlertDialog.Builder(DownloadPageActivity.this);
             builder.setTitle("删除视频");
             builder.setMessage("确定删除？");
             builder.setPositiveButton("删除", (dialog, which) -> {
-                // 获取选中的视频名称
-                String videoName = downloadList.get(position).getVideoName();
                 // 获取视频文件路径
                 String jiujiuDir = getCacheDir().getAbsolutePath();
                 File jiujiuFile = new File(jiujiuDir, "jiujiu");
@@ -317,7 +318,11 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                     if (!isInsideDir(jiujiuFile, videoFile) || !isInsideDir(jiujiuFile, new File(jiujiuFile, videoName.replace(".ts", ".M3u8" + ".ts")))) {
                         throw new IOException("Invalid video name: " + videoName);
                     }
-                    downloadingVideos.add(videoName);
+                    // Checked and listed in one step, so a second start of the same title stops here.
+                    if (!downloadingVideos.addIfAbsent(videoName)) {
+                        runOnUiThread(() -> Toast.makeText(DownloadPageActivity.this, "已下载或正在下载！！！", Toast.LENGTH_LONG).show());
+                        return;
+                    }
                     updateDownloadList();
                     List<File> tsFiles = new ArrayList<>();
                     long totalSize = tsUrls.size();
@@ -338,6 +343,7 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                         // merged file then lacks it, and the progress for that download stays
                         // below 100%.
                         if (tsConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                            tsConnection.disconnect();
                             continue;
                         }
                         // downloadingVideoName is the cancel signal set by the delete dialog.
@@ -384,6 +390,11 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                         // were written are merged as well.
                         tsFiles.add(tsFile);
                     }
+                    // A delete while the last segment was loading is seen here, before the merge.
+                    if (videoName.equals(downloadingVideoName)) {
+                        downloadingVideoName = null;
+                        return;
+                    }
                     // String.replace changes every ".ts" in the name, not only the last one.
                     String fileName = videoName.replace(".ts", ".M3u8" + ".ts");
                     File mergedFile = new File(jiujiuFile, fileName);
@@ -425,7 +436,10 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                     if (!isInsideDir(jiujiuFile, videoFile)) {
                         throw new IOException("Invalid video name: " + videoName);
                     }
-                    downloadingVideos.add(videoName);
+                    if (!downloadingVideos.addIfAbsent(videoName)) {
+                        runOnUiThread(() -> Toast.makeText(DownloadPageActivity.this, "已下载或正在下载！！！", Toast.LENGTH_LONG).show());
+                        return;
+                    }
                     updateDownloadList();
                     try (InputStream inputStream = connection.getInputStream(); FileOutputStream outputStream = new FileOutputStream(videoFile)) {
                         byte[] buffer = new byte[1024];
@@ -772,15 +786,22 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
             if (str.contains("#EXTINF")) {
                 // 切片地址在下一行
                 i++;
+                if (i >= values.length) {
+                    break;
+                }
                 String line = values[i];
                 float duration = 0;
                 // Duration is the text between ":" and the next ",", e.g. "#EXTINF:9.76,title"
-                // gives 9.76. Non-numeric text throws NumberFormatException.
+                // gives 9.76. Non-numeric text leaves it 0.
                 Pattern p = Pattern.compile(":(.*?),");
                 Matcher m = p.matcher(str);
                 while (m.find()) {
                     String group = m.group(1);
-                    duration = Float.parseFloat(group);
+                    try {
+                        duration = Float.parseFloat(group);
+                    } catch (NumberFormatException e) {
+                        duration = 0;
+                    }
                 }
                 if (!HttpUtils.isUrl(line)) {
                     line = HttpUtils.mergeUrl(startU, line);
@@ -794,8 +815,8 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
     }
 
     /**
-     * Never returns null. On an IOException the builder is empty or partial, which leads
-     * startDownload to its "未解析到" toast.
+     * Never returns null. On an IOException the builder is emptied, which leads startDownload to
+     * its "未解析到" toast.
      */
     private static StringBuilder getUrlContent111(String urlContent) {
         StringBuilder result = new StringBuilder();
@@ -818,6 +839,7 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
             }
         } catch (IOException e) {
             e.printStackTrace();
+            result.setLength(0);
         }
         return result;
     }

@@ -36,6 +36,7 @@ public class DownloadService extends Service {
 
         // 启动前台服务并显示通知
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle("正在下载")
                 .setContentText("视频下载中...");
         // The fixed NOTIFICATION_ID means repeated starts replace one notification instead of

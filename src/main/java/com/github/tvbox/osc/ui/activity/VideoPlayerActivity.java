@@ -113,6 +113,7 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
         } else {
             mediaPlayer.start();
             mBinding.btnPlayPause.setImageResource(R.drawable.ic_pause); // 显示暂停图标
+            handler.post(updateProgressRunnable);
         }
     }
 
@@ -147,10 +148,12 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
                     Log.d(TAG, "surfaceCreated() cursor: " + mPlayCursor);
                     try {
                         // surfaceDestroyed releases the player and nulls it. When the surface
-                        // comes back, a new player is built for the same path here.
+                        // comes back, a new player is built for the same path here, with the
+                        // listeners and the speed of the old one.
                         if (mediaPlayer == null) {
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setDataSource(videoPath);
+                            initUIComponents();
                         }
                         mediaPlayer.setDisplay(holder);
                         mediaPlayer.prepare();
@@ -164,6 +167,7 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
                             mPlayCursor = -1;
                         }
                         mediaPlayer.start();
+                        setPlayerSpeed(speed, false);
                         updateSeekBarAndTimeText();
                         handler.post(updateProgressRunnable); // 启动进度更新定时器
                         mediaPlayer.setOnCompletionListener(mp -> {
@@ -225,7 +229,11 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
     }
 
     private void setPlayerSpeed(float speed,boolean fromController) {
-        this.speed = speed;
+        // The field keeps the chosen speed through a long press, so lifting the finger goes back
+        // to it.
+        if (!fromLongPress) {
+            this.speed = speed;
+        }
         try {
             // Any exception from the player is ignored. The speed field is still updated, so
             // getSpeed reports the requested speed.
@@ -241,7 +249,7 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
             mBinding.llSpeed.postDelayed(() -> mBinding.llSpeed.setVisibility(View.GONE), 1500);
         } else {
             // The speed label stays up only while a long press holds a speed other than 1x.
-            // onTouchEvent restores 1x on ACTION_UP, which hides it again.
+            // onTouchEvent restores the chosen speed on ACTION_UP, which hides it again.
             if (fromLongPress && speed != 1f) {
                 mBinding.llSpeed.setVisibility(View.VISIBLE);
             } else {
@@ -328,6 +336,7 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
                     mBinding.btnPlayPause.setImageResource(R.drawable.ic_pause); // 显示暂停图标
+                    handler.post(updateProgressRunnable);
                 }
             }
         });
@@ -445,10 +454,14 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
 
     private String formatTime(int milliseconds) {
         int totalSeconds = milliseconds / 1000;
-        // Minutes wrap at 60 and hours are not shown. For example, 3725000 ms becomes 3725 s and
-        // is shown as "02:05".
+        // Hours show only from one hour up. For example, 3725000 ms becomes 3725 s and is shown
+        // as "1:02:05".
+        int hours = totalSeconds / 3600;
         int minutes = (totalSeconds / 60) % 60;
         int seconds = totalSeconds % 60;
+        if (hours > 0) {
+            return String.format("%d:%02d:%02d", hours, minutes, seconds);
+        }
         return String.format("%02d:%02d", minutes, seconds);
     }
 
@@ -459,8 +472,8 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
         mBinding.tvTotalTime.setVisibility(View.VISIBLE);
         mBinding.xiegang.setVisibility(View.VISIBLE);
         controlsVisible = true;
-        // Hides the controls after 6 s. Earlier pending hides are not removed, so the oldest one
-        // posted fires first.
+        // Hides the controls 6 s after they were last shown; an earlier pending hide is dropped.
+        handler.removeCallbacks(hideControlsRunnable);
         handler.postDelayed(hideControlsRunnable, 6000);
         mBinding.llTopCtrl.setVisibility(View.VISIBLE);
         mBinding.btnBack.setVisibility(View.VISIBLE);
@@ -496,9 +509,12 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
         // Ends the long-press 2x playback when the finger lifts.
         if (fromLongPress && event.getAction() == MotionEvent.ACTION_UP) {
             fromLongPress = false;
-            setPlayerSpeed(1f,false);
+            setPlayerSpeed(speed,false);
         }
-        gestureDetector.onTouchEvent(event);
+        // Without a video, init stops before the detector is made.
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(event);
+        }
         return super.onTouchEvent(event);
     }
 
@@ -556,8 +572,12 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
         handler.removeCallbacksAndMessages(null);
         try {
             if (mediaPlayer != null) {
+                // Released here, so surfaceDestroyed finds no player and surfaceCreated builds a
+                // new one that goes on from this position.
+                mPlayCursor = mediaPlayer.getCurrentPosition();
                 mediaPlayer.pause();
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         } catch (IllegalStateException e) {
         }

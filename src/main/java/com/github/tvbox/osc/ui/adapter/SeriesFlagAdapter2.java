@@ -39,14 +39,13 @@ public class SeriesFlagAdapter2 extends BaseQuickAdapter<VodInfo.VodSeriesFlag, 
                 if (initBean.msg.uiParseName.contains("|")) {
                     String[] split = initBean.msg.uiParseName.split("\\|");
                     for (String all : split) {
-                        // Matching is by substring over the whole entry, display half included, so
-                        // the first entry containing the name wins.
-                        if (all.contains(Cname)) {
+                        // The source half has to equal the name; the first such entry wins.
+                        if (all.split("=>")[0].equals(Cname)) {
                             Dname = all.split("=>")[1];
                             return Dname;
                         }
                     }
-                } else {
+                } else if (initBean.msg.uiParseName.split("=>")[0].equals(Cname)) {
                     Dname = initBean.msg.uiParseName.split("=>")[1];
                     return Dname;
                 }

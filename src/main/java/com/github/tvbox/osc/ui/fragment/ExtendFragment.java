@@ -193,15 +193,17 @@ public class ExtendFragment extends Fragment {
                         // 获取消息 ID
                         if (jsonObject.has("id")) {
                             int newMessageId = jsonObject.getInt("id");
-                            // 更新本地消息的 ID
-                            synchronized (messageList) {
-                                for (Message message : messageList) {
-                                    if (message.id == -1 && message.content.equals(content)) {
-                                        message.id = newMessageId; // 更新服务器生成的 ID
-                                        break;
+                            // 更新本地消息的 ID（在主线程，列表只在主线程改动）
+                            handler.post(() -> {
+                                synchronized (messageList) {
+                                    for (Message message : messageList) {
+                                        if (message.id == -1 && message.content.equals(content)) {
+                                            message.id = newMessageId; // 更新服务器生成的 ID
+                                            break;
+                                        }
                                     }
                                 }
-                            }
+                            });
                         }
                     } catch (JSONException e) {
                         Log.e(TAG, "解析发送消息响应失败: " + e.getMessage());
@@ -210,6 +212,7 @@ public class ExtendFragment extends Fragment {
                 } else {
                     // 请求失败
                     Log.e(TAG, "发送消息响应失败，状态码: " + response.code());
+                    response.close();
                 }
             }
         });
@@ -256,9 +259,9 @@ public class ExtendFragment extends Fragment {
                             }
                             newMessages.add(new Message(id, content, pic, qx, qz, name, isMine));
                         }
-                        // 更新消息列表
-                        messageList.addAll(newMessages);
-                        requireActivity().runOnUiThread(() -> {
+                        handler.post(() -> {
+                            // 更新消息列表（在主线程，列表只在主线程改动）
+                            messageList.addAll(newMessages);
                             // 更新 RecyclerView
                             messageAdapter.notifyDataSetChanged();
                             // 滚动到最后一条消息
@@ -271,6 +274,7 @@ public class ExtendFragment extends Fragment {
                 } else {
                     // 请求失败
                     Log.e(TAG, "初始加载消息响应失败，状态码: " + response.code());
+                    response.close();
                 }
             }
         });
@@ -288,9 +292,11 @@ public class ExtendFragment extends Fragment {
 
     private void addMessageIfNotExists(Message message) {
         boolean exists = false;
-        // 遍历消息列表，检查是否已存在相同 ID 的消息
+        // 遍历消息列表，检查是否已存在相同 ID 的消息；尚无 ID 的新消息总会添加，
+        // 服务器返回的自己的消息顶替内容相同、尚无 ID 的本地消息
         for (Message msg : messageList) {
-            if (msg.id == message.id) {
+            if (message.id != -1 && (msg.id == message.id || msg.id == -1 && message.isMine && msg.content.equals(message.content))) {
+                msg.id = message.id;
                 exists = true;
                 break;
             }
@@ -299,14 +305,14 @@ public class ExtendFragment extends Fragment {
             // 如果不存在，则添加到消息列表
             messageList.add(message);
             // 更新 RecyclerView
-            requireActivity().runOnUiThread(() -> {
+            handler.post(() -> {
                 messageAdapter.notifyDataSetChanged();
             });
         }
     }
 
     private void scrollToLastMessage() {
-        requireActivity().runOnUiThread(() -> {
+        handler.post(() -> {
             if (messageList.size() > 0) {
                 recyclerView.scrollToPosition(messageList.size() - 1);
             }
@@ -352,8 +358,10 @@ public class ExtendFragment extends Fragment {
             public void onFailure(Call call, IOException e) {
                 // 请求失败
                 Log.e(TAG, "轮询新消息失败: " + e.getMessage());
-                // 重新启动轮询
-                handler.postDelayed(pollingRunnable, POLLING_INTERVAL);
+                // 页面仍在前台时重新启动轮询
+                handler.post(() -> {
+                    if (isResumed()) startPolling();
+                });
             }
 
             @Override
@@ -379,13 +387,13 @@ public class ExtendFragment extends Fragment {
                             }
                             newMessages.add(new Message(id, content, pic, qx, qz, name, isMine));
                         }
-                        // 更新消息列表
-                        synchronized (messageList) {
-                            for (Message message : newMessages) {
-                                addMessageIfNotExists(message); // 检查后再添加
+                        handler.post(() -> {
+                            // 更新消息列表（在主线程，列表只在主线程改动）
+                            synchronized (messageList) {
+                                for (Message message : newMessages) {
+                                    addMessageIfNotExists(message); // 检查后再添加
+                                }
                             }
-                        }
-                        requireActivity().runOnUiThread(() -> {
                             // 更新 RecyclerView
                             messageAdapter.notifyDataSetChanged();
                             // 仅在用户滚动到底部时自动滚动到最后一条消息
@@ -397,8 +405,11 @@ public class ExtendFragment extends Fragment {
                         Log.e(TAG, "解析轮询新消息响应失败: " + e.getMessage());
                     }
                 }
-                // 无论成功还是失败，都重新启动轮询
-                handler.postDelayed(pollingRunnable, POLLING_INTERVAL);
+                response.close();
+                // 无论成功还是失败，页面仍在前台时都重新启动轮询（在主线程，与 onPause/onResume 不交错）
+                handler.post(() -> {
+                    if (isResumed()) startPolling();
+                });
                 // 检查是否被全部禁言
                 if (userData != null && userData.msg != null && userData.msg.info != null && userData.msg.info.id != null) {
                     int userId2 = userData.msg.info.id; // 使用 userData 的用户 ID
@@ -467,6 +478,7 @@ public class ExtendFragment extends Fragment {
                                     Log.e("12235601", "解析禁言状态响应失败: " + e.getMessage());
                                 }
                             }
+                            response.close();
                         }
                     });
                 }
@@ -478,7 +490,7 @@ public class ExtendFragment extends Fragment {
     private void handleMuteStatus(int a) {
         String content = editTextMessage.getText().toString().trim();
         // 更新 UI
-        requireActivity().runOnUiThread(() -> {
+        handler.post(() -> {
             if (a == 1) {
                 // 被完全禁言
                 quanbujyb.setVisibility(View.GONE); // 隐藏 quanbujyb

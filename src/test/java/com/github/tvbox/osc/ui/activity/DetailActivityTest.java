@@ -114,7 +114,12 @@ public class DetailActivityTest {
     @Test
     public void withoutSourcesShowsEmptyPlaylist() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("vodInfo", new VodInfo());
+        InitBean init = MMkvUtils.loadInitBean("");
+        init.msg.guang4 = "";
+        MMkvUtils.saveInitBean(init);
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        idle(100);
+        assertEquals("no interstitial slot: no opening ad", 1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
         assertTrue("the hint is on screen", activity.findViewById(R.id.tv_hint).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.llLayout).getVisibility());
     }
@@ -168,6 +173,7 @@ public class DetailActivityTest {
         InitBean init = new InitBean();
         init.msg = new InitBean.MsgBean();
         init.msg.guang2 = "slot-banner";
+        init.msg.guang4 = "slot-interstitial";
         init.msg.guang5 = rewardSlot;
         init.msg.guangAppid = "app-demo";
         init.msg.ggtime = 2;

@@ -40,6 +40,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,7 +126,9 @@ public class DownloadPageActivityTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(http.url("/v.mp4"), service.getStringExtra("videoUrl"));
         DownloadService running = Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1).get();
-        assertEquals("正在下载", shadowOf(running).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+        Notification notification = shadowOf(running).getLastForegroundNotification();
+        assertEquals("正在下载", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull("a foreground notification needs a small icon", notification.getSmallIcon());
 
         Waits.until("row 正在下载", 5000, () -> named(page, "正在下载") != null);
         http.open("/v.mp4");
@@ -163,6 +166,17 @@ public class DownloadPageActivityTest {
         assertTrue(name.endsWith(".M3u8.ts"));
         assertEquals("CCCCAABBB", new String(Files.readAllBytes(new File(app.getCacheDir(), "jiujiu/" + name).toPath())));
         assertEquals(0, new File(app.getCacheDir(), "ts_temp").list().length);
+
+        // The same title asked for twice while its playlist is still loading: one download runs.
+        http.hold("/hls/index.m3u8");
+        Intent twice = withExtras(http.url("/hls/index.m3u8"), "twice");
+        ActivityController<DownloadPageActivity> again = Robolectric.buildActivity(DownloadPageActivity.class, twice).setup();
+        again.newIntent(twice);
+        http.open("/hls/index.m3u8");
+        Waits.until("twice merged", 5000, () -> rows(again.get()).contains("twice.M3u8.ts 已下载"));
+        Waits.until("workers end", 5000, () -> !workerRunning());
+        assertEquals(1, rows(again.get()).stream().filter(r -> r.startsWith("twice")).count());
+        assertEquals("已下载或正在下载！！！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -184,11 +198,11 @@ public class DownloadPageActivityTest {
         Waits.until("perm.mp4 downloaded", 5000, () -> rows(page).contains("perm.mp4 已下载"));
     }
 
-    /** Tap on a finished row opens the player; "删除" deletes a finished file and cancels a running download. */
+    /** Tap on a finished row opens the player; "删除" deletes the pressed file, even after the list moved, and cancels a running download. */
     @Test
     public void tapOpensPlayerAndLongPressDeletesOrCancels() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
-        http.serve("/done.mp4", "DONE").serve("/slow.mp4", new byte[4000]).hold("/slow.mp4");
+        http.serve("/done.mp4", "DONE").serve("/slow.mp4", new byte[4000]).hold("/slow.mp4").serve("/slow2.mp4", new byte[4000]);
         DownloadPageActivity page = Robolectric.buildActivity(DownloadPageActivity.class).setup().get();
         ListView list = page.findViewById(R.id.list_view_downloads);
         download(page, http.url("/done.mp4"));
@@ -204,22 +218,35 @@ public class DownloadPageActivityTest {
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(doneFile.getAbsolutePath(), player.getStringExtra("video_path"));
 
-        longPressDelete(list, rows(page).indexOf(slow + " 正在下载"));
-        assertEquals(Collections.singletonList(done + " 已下载"), rows(page));
-        http.open("/slow.mp4");
-        Waits.until("cancelled worker ends", 5000, () -> !workerRunning());
-        assertEquals(Collections.singletonList(done + " 已下载"), rows(page));
-
-        longPressDelete(list, 0);
-        assertTrue(rows(page).isEmpty());
+        AlertDialog dialog = longPress(list, rows(page).indexOf(done + " 已下载"));
+        http.open("/slow.mp4"); // slow finishes while the dialog is up and moves below done
+        Waits.until("slow downloaded", 5000, () -> rows(page).contains(slow + " 已下载"));
+        confirm(dialog);
+        assertEquals(Collections.singletonList(slow + " 已下载"), rows(page));
         assertFalse(doneFile.exists());
+
+        http.hold("/slow2.mp4");
+        download(page, http.url("/slow2.mp4"));
+        Waits.until("slow2 listed", 5000, () -> named(page, "正在下载") != null);
+        confirm(longPress(list, rows(page).indexOf(named(page, "正在下载") + " 正在下载")));
+        assertEquals(Collections.singletonList(slow + " 已下载"), rows(page));
+        http.open("/slow2.mp4");
+        Waits.until("cancelled worker ends", 5000, () -> !workerRunning());
+        assertEquals(Collections.singletonList(slow + " 已下载"), rows(page));
+
+        confirm(longPress(list, 0));
+        assertTrue(rows(page).isEmpty());
         assertEquals("", new String(Files.readAllBytes(new File(app.getCacheDir(), "downloaded_video_list.txt").toPath())));
     }
 
-    private static void longPressDelete(ListView list, int position) {
+    private static AlertDialog longPress(ListView list, int position) {
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("删除", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        return dialog;
+    }
+
+    private static void confirm(AlertDialog dialog) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,10 +48,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VideoPlayerActivityTest.SpeedMediaPlayer.class)
 public class VideoPlayerActivityTest {
-    /** Robolectric's player keeps no playback params; this one does, so the speed can be read back. */
+    /**
+     * Robolectric's player keeps no playback params; this one does, so the speed can be read back.
+     * Like Android's, it refuses to tell the position once released.
+     */
     @Implements(MediaPlayer.class)
     public static class SpeedMediaPlayer extends ShadowMediaPlayer {
         private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+
+        @Implementation
+        protected int getCurrentPosition() {
+            if (getState() == State.END) {
+                throw new IllegalStateException("released");
+            }
+            return super.getCurrentPosition();
+        }
 
         @Implementation
         protected PlaybackParams getPlaybackParams() {
@@ -65,10 +78,13 @@ public class VideoPlayerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<MediaPlayer> players = new ArrayList<>();
 
+    private ActivityController<VideoPlayerActivity> controller;
+
     private VideoPlayerActivity open(File video) {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        return Robolectric.buildActivity(VideoPlayerActivity.class,
-                new Intent(app, VideoPlayerActivity.class).putExtra("video_path", video.getAbsolutePath())).setup().get();
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent(app, VideoPlayerActivity.class).putExtra("video_path", video.getAbsolutePath())).setup();
+        return controller.get();
     }
 
     private File video() throws Exception {
@@ -81,13 +97,35 @@ public class VideoPlayerActivityTest {
 
     /** The surface appears, as Android reports it to the holder's callbacks; returns the player. */
     private MediaPlayer play(VideoPlayerActivity activity) {
-        SurfaceView surface = activity.findViewById(R.id.video_surface_view);
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(surface)).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder = holder(activity);
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
         shadowOf(getMainLooper()).idle();
         return players.get(players.size() - 1);
+    }
+
+    private static ShadowSurfaceView.FakeSurfaceHolder holder(VideoPlayerActivity activity) {
+        SurfaceView surface = activity.findViewById(R.id.video_surface_view);
+        return ((ShadowSurfaceView) Shadow.extract(surface)).getFakeSurfaceHolder();
+    }
+
+    /** Home, then back: the screen stops before its surface goes; the surface comes back with the screen. */
+    @Test
+    public void returningFromHomePlaysOnFromTheSamePlace() throws Exception {
+        VideoPlayerActivity activity = open(video());
+        play(activity);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3500));
+        controller.pause().stop();
+        ShadowSurfaceView.FakeSurfaceHolder holder = holder(activity);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceDestroyed(holder);
+        }
+        controller.restart().resume();
+        MediaPlayer again = play(activity);
+        assertEquals(2, players.size());
+        assertTrue(again.isPlaying());
+        assertTrue("goes on from where it stopped", again.getCurrentPosition() >= 3500);
     }
 
     /** Playback starts with the surface; play/pause, seek bar and times follow the player. */
@@ -108,9 +146,12 @@ public class VideoPlayerActivityTest {
         playPause.performClick();
         assertFalse(player.isPlaying());
         assertEquals(R.drawable.ic_play, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
         playPause.performClick();
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.ic_pause, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("the time moves on after a resume", "00:05", current.getText().toString());
 
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 60000, true);
         shadowOf(getMainLooper()).idle();
@@ -148,8 +189,9 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void missingFileShowsMessageAndNoPlayer() {
-        open(new File(app.getCacheDir(), "jiujiu/gone.mp4"));
+        VideoPlayerActivity activity = open(new File(app.getCacheDir(), "jiujiu/gone.mp4"));
         assertEquals("视频文件不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(players.isEmpty());
+        activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)); // the screen stays open and takes touches
     }
 }

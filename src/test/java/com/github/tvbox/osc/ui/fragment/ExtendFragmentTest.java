@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -35,6 +36,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -146,6 +151,53 @@ public class ExtendFragmentTest {
         page.findViewById(R.id.buttonSend).performClick();
         assertEquals("请先登录才能发送消息", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.recyclerViewMessages)).getAdapter().getItemCount());
+    }
+
+    /** A poll answered after the page paused and came back, or after it closed: still one poll in five seconds, and no crash. */
+    @Test
+    public void pollAnsweredAfterPauseOrCloseKeepsOneChain() throws Exception {
+        String chat = "/shouc/99ql.php";
+        LocalHttp http = new LocalHttp().serve(chat, "[]");
+        HawkConfig.MMM_MMM = http.url("");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            Waits.until("first load", 5000, () -> http.hits(chat) == 1 && !answering());
+            pollHeld(http, chat, 2);
+            main.pause().resume();
+            http.open(chat);
+            Waits.until("poll answered", 5000, () -> !answering());
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Waits.until("next poll", 5000, () -> http.hits(chat) >= 3 && !answering());
+            Thread.sleep(300);
+            assertEquals("one poll chain", 3, http.hits(chat));
+
+            pollHeld(http, chat, 4);
+            main.pause().stop().destroy();
+            http.open(chat);
+            Waits.until("poll answered", 5000, () -> !answering());
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+            Thread.sleep(300);
+            assertEquals("no poll once the page is gone", 4, http.hits(chat));
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+            http.stop();
+        }
+    }
+
+    /** Runs the clock to the next poll, whose answer the server holds back; waits until the page reads it. */
+    private static void pollHeld(LocalHttp http, String chat, int hits) throws InterruptedException {
+        http.hold(chat);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Waits.until("poll held", 5000, () -> http.hits(chat) == hits && answering());
+    }
+
+    /** Whether a thread is inside one of the page's HTTP callbacks. */
+    private static boolean answering() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(f -> f.getClassName().startsWith(ExtendFragment.class.getName() + "$"));
     }
 
     /** Opens MainActivity; its chat tab must show the chat page. */
