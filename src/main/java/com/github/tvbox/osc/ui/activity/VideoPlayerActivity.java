@@ -235,8 +235,8 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
             this.speed = speed;
         }
         try {
-            // Any exception from the player is ignored. The speed field is still updated, so
-            // getSpeed reports the requested speed.
+            // Any exception from the player is ignored. The speed field is still updated above, so
+            // getSpeed reports the chosen speed.
             mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
         } catch (Exception e) {
 
