@@ -87,8 +87,8 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
         editTextVideoUrl = findViewById(R.id.edit_text_video_url);
         buttonDownload = findViewById(R.id.button_download);
         listViewDownloads = findViewById(R.id.list_view_downloads);
-        TitleBar tTitleBar = (TitleBar) findViewById(R.id.title_bar);
-        tTitleBar.getLeftView().setOnClickListener(v -> backoff());
+        TitleBar titleBar = findViewById(R.id.title_bar);
+        titleBar.getLeftView().setOnClickListener(v -> goBack());
         // 初始化ListView
         adapter = new DownloadItemAdapter(this, downloadList);
         listViewDownloads.setAdapter(adapter);
@@ -101,9 +101,9 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
             builder.setMessage("确定删除？");
             builder.setPositiveButton("删除", (dialog, which) -> {
                 // 获取视频文件路径
-                String jiujiuDir = getCacheDir().getAbsolutePath();
-                File jiujiuFile = new File(jiujiuDir, "jiujiu");
-                File videoFile = new File(jiujiuFile, videoName);
+                String cacheDir = getCacheDir().getAbsolutePath();
+                File jiujiuDir = new File(cacheDir, "jiujiu");
+                File videoFile = new File(jiujiuDir, videoName);
                 // For a finished HLS item the stored name is the merged ".M3u8.ts" file. For one
                 // in progress, segments live in ts_temp, so nothing under jiujiu matches yet. An
                 // in-progress mp4 has its partial file here.
@@ -135,10 +135,10 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
         // 初始化已下载视频列表
         loadDownloadedVideoList();
         updateDownloadList();
-        Intent Intent = getIntent();
-        url = Intent.getStringExtra("url");
-        title = Intent.getStringExtra("title");
-        activity = Intent.getStringExtra("activity");
+        Intent intent = getIntent();
+        url = intent.getStringExtra("url");
+        title = intent.getStringExtra("title");
+        activity = intent.getStringExtra("activity");
         // 检查存储权限并开始下载
         if (checkPermissions()) {
             if (url != null) {
@@ -174,14 +174,14 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
         });
     }
 
-    private void backoff() {
+    private void goBack() {
         // Only a caller marked "OfflineActivity" finishes this screen. Any other value starts
         // DetailActivity or MainActivity without finishing it.
         if ("OfflineActivity".equals(activity)) {
             finish();
         } else {
-            Intent Intent = "DetailActivity".equals(activity) ? new Intent(DownloadPageActivity.this, DetailActivity.class) : new Intent(DownloadPageActivity.this, MainActivity.class);
-            startActivity(Intent);
+            Intent intent = "DetailActivity".equals(activity) ? new Intent(DownloadPageActivity.this, DetailActivity.class) : new Intent(DownloadPageActivity.this, MainActivity.class);
+            startActivity(intent);
         }
     }
 
@@ -216,7 +216,7 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
 
     @Override
     public void onBackPressed() {
-        backoff();
+        goBack();
     }
 
     @Override
@@ -290,10 +290,10 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                         // URL are never detected as duplicates.
                         videoName = UUID.randomUUID().toString() + fileExtension;
                     }
-                    String jiujiuDir = getCacheDir().getAbsolutePath();
-                    File jiujiuFile = new File(jiujiuDir, "jiujiu");
-                    if (!jiujiuFile.exists()) {
-                        if (jiujiuFile.mkdirs()) {
+                    String cacheDir = getCacheDir().getAbsolutePath();
+                    File jiujiuDir = new File(cacheDir, "jiujiu");
+                    if (!jiujiuDir.exists()) {
+                        if (jiujiuDir.mkdirs()) {
                             Log.d(TAG, "成功创建 jiujiu 目录");
                         } else {
                             Log.e(TAG, "创建 jiujiu 目录失败");
@@ -302,7 +302,7 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                     // ts_temp sits beside jiujiu in the cache dir, not inside it. createTempFile
                     // gives unique names, so concurrent downloads do not overwrite each other's
                     // segments.
-                    File tsFileDir = new File(jiujiuDir, "ts_temp");
+                    File tsFileDir = new File(cacheDir, "ts_temp");
                     if (!tsFileDir.exists()) {
                         if (tsFileDir.mkdirs()) {
                             Log.d(TAG, "成功创建 jiujiu 目录");
@@ -310,12 +310,12 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                             Log.e(TAG, "创建 jiujiu 目录失败");
                         }
                     }
-                    File videoFile = new File(jiujiuFile, videoName);
+                    File videoFile = new File(jiujiuDir, videoName);
                     // The check covers both the in-progress name and the merged name (".ts"
                     // replaced by ".M3u8.ts"). A title containing segments such as "../" therefore
                     // cannot place either file outside jiujiu. Title "a" gives "a.ts" while
                     // downloading and "a.M3u8.ts" once merged.
-                    if (!isInsideDir(jiujiuFile, videoFile) || !isInsideDir(jiujiuFile, new File(jiujiuFile, videoName.replace(".ts", ".M3u8" + ".ts")))) {
+                    if (!isInsideDir(jiujiuDir, videoFile) || !isInsideDir(jiujiuDir, new File(jiujiuDir, videoName.replace(".ts", ".M3u8" + ".ts")))) {
                         throw new IOException("Invalid video name: " + videoName);
                     }
                     // Checked and listed in one step, so a second start of the same title stops here.
@@ -397,7 +397,7 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                     }
                     // String.replace changes every ".ts" in the name, not only the last one.
                     String fileName = videoName.replace(".ts", ".M3u8" + ".ts");
-                    File mergedFile = new File(jiujiuFile, fileName);
+                    File mergedFile = new File(jiujiuDir, fileName);
                     // 合并ts文件
                     if (mergeTsFiles(tsFiles, mergedFile)) {
                         // Only the merged name enters downloadedVideos. The in-progress name is
@@ -423,17 +423,17 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                     } else {
                         videoName = UUID.randomUUID().toString() + fileExtension;
                     }
-                    String jiujiuDir = getCacheDir().getAbsolutePath();
-                    File jiujiuFile = new File(jiujiuDir, "jiujiu");
-                    if (!jiujiuFile.exists()) {
-                        if (jiujiuFile.mkdirs()) {
+                    String cacheDir = getCacheDir().getAbsolutePath();
+                    File jiujiuDir = new File(cacheDir, "jiujiu");
+                    if (!jiujiuDir.exists()) {
+                        if (jiujiuDir.mkdirs()) {
                             Log.d(TAG, "成功创建 jiujiu 目录");
                         } else {
                             Log.e(TAG, "创建 jiujiu 目录失败");
                         }
                     }
-                    File videoFile = new File(jiujiuFile, videoName);
-                    if (!isInsideDir(jiujiuFile, videoFile)) {
+                    File videoFile = new File(jiujiuDir, videoName);
+                    if (!isInsideDir(jiujiuDir, videoFile)) {
                         throw new IOException("Invalid video name: " + videoName);
                     }
                     if (!downloadingVideos.addIfAbsent(videoName)) {
@@ -462,17 +462,16 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                             outputStream.write(buffer, 0, len);
                             downloadedSize += len;
                             double progressPercentage = (double) downloadedSize / totalSize;
-                            double progressPercentageInt = progressPercentage * 100;
+                            double progressPercent = progressPercentage * 100;
 
                             // 判断是否需要更新进度
                             if (progressPercentage - lastProgressPercentage >= PROGRESS_UPDATE_THRESHOLD) {
-                                String formattedProgressPercentage = String.format("%.0f%%", progressPercentageInt);
+                                String formattedProgressPercentage = String.format("%.0f%%", progressPercent);
                                 int indexOfVideo = downloadingVideos.indexOf(videoName);
                                 runOnUiThread(() -> {
                                     if (indexOfVideo != -1) {
                                         DownloadItem item = downloadList.get(indexOfVideo);
-                                        float progressPercentage1 = (float) progressPercentage;
-                                        DownloadItem newItem = new DownloadItem(item.getVideoName(), formattedProgressPercentage, progressPercentage1);
+                                        DownloadItem newItem = new DownloadItem(item.getVideoName(), formattedProgressPercentage, (float) progressPercentage);
                                         downloadList.set(indexOfVideo, newItem);
                                         adapter.notifyDataSetChanged();
                                     }
@@ -695,8 +694,8 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
     }
 
     static class ViewHolder {
-        TextView text_view_video_name;
-        TextView text_view_download_status;
+        TextView videoName;
+        TextView downloadStatus;
     }
 
     private class DownloadItemAdapter extends ArrayAdapter<DownloadItem> {
@@ -712,20 +711,17 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_item_download, parent, false);
                 viewHolder = new ViewHolder();
-                viewHolder.text_view_video_name = convertView.findViewById(R.id.text_view_video_name);
-                viewHolder.text_view_download_status = convertView.findViewById(R.id.text_view_download_status);
+                viewHolder.videoName = convertView.findViewById(R.id.text_view_video_name);
+                viewHolder.downloadStatus = convertView.findViewById(R.id.text_view_download_status);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            // 初始化View
-            TextView text_view_video_name = convertView.findViewById(R.id.text_view_video_name);
-            TextView text_view_download_status = convertView.findViewById(R.id.text_view_download_status);
             // 设置数据
-            viewHolder.text_view_video_name.setText(downloadItem.getVideoName());
+            viewHolder.videoName.setText(downloadItem.getVideoName());
             // Only the name and status text are shown. The progress value is not bound to any
             // view.
-            viewHolder.text_view_download_status.setText(downloadItem.getDownloadStatus());
+            viewHolder.downloadStatus.setText(downloadItem.getDownloadStatus());
             return convertView;
         }
 
@@ -754,7 +750,7 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
         Log.d(TAG, "" + url);
         String base = HttpUtils.getBasePath(url);
         if (sb == null || TextUtils.isEmpty(sb.toString())) {
-            sb = getUrlContent111(url);
+            sb = getUrlContent(url);
             // 可能是索引文件，需要重新请求
             if (sb.toString().trim().endsWith(".m3u8")) {
                 Log.d(TAG, "需解析文本:" + sb);
@@ -762,7 +758,7 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
                 String startU = url.substring(0, url.lastIndexOf("/") + 1);
                 url = HttpUtils.mergeUrl(startU, end);
                 Log.d(TAG, "最終地址:" + url);
-                sb = getUrlContent111(url);
+                sb = getUrlContent(url);
             }
         }
         Log.d(TAG, "地址:" + sb);
@@ -818,7 +814,7 @@ public class DownloadPageActivity extends BaseVbActivity<ActivityDownloadPageBin
      * Never returns null. On an IOException the builder is emptied, which leads startDownload to
      * its "未解析到" toast.
      */
-    private static StringBuilder getUrlContent111(String urlContent) {
+    private static StringBuilder getUrlContent(String urlContent) {
         StringBuilder result = new StringBuilder();
         try {
             URL url = new URL(urlContent);

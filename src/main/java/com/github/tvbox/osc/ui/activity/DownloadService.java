@@ -22,7 +22,7 @@ public class DownloadService extends Service {
         }
 
         // 创建通知渠道（适用于Android 8.0及以上版本）
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26 and above, a notification needs its channel to exist before it is posted.
             // Creating the channel on every start is allowed, and an existing channel with this ID
             // is kept.
