@@ -412,20 +412,20 @@ public class ExtendFragment extends Fragment {
                 });
                 // 检查是否被全部禁言
                 if (userData != null && userData.msg != null && userData.msg.info != null && userData.msg.info.id != null) {
-                    int userId2 = userData.msg.info.id; // 使用 userData 的用户 ID
-                    FormBody bodya = new FormBody.Builder()
+                    int userId = userData.msg.info.id; // 使用 userData 的用户 ID
+                    FormBody muteBody = new FormBody.Builder()
                             .add("action", "check_mute") // 确保参数为 check_mute
-                            .add("user_id", String.valueOf(userId2)) // 使用 userData 的用户 ID
+                            .add("user_id", String.valueOf(userId)) // 使用 userData 的用户 ID
                             .build();
-                    Request requesta = new Request.Builder()
+                    Request muteRequest = new Request.Builder()
                             .url(HawkConfig.MMM_MMM + "/shouc/jingyan.php")
-                            .post(bodya)
+                            .post(muteBody)
                             .build();
                     // 添加调试信息
-                    Log.d("1223560", "查询禁言状态请求 URL: " + requesta.url());
-                    Log.d("1223560", "查询禁言状态请求参数: action=check_mute, user_id=" + userId2);
+                    Log.d("1223560", "查询禁言状态请求 URL: " + muteRequest.url());
+                    Log.d("1223560", "查询禁言状态请求参数: action=check_mute, user_id=" + userId);
                     // 发送请求
-                    client.newCall(requesta).enqueue(new Callback() {
+                    client.newCall(muteRequest).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.e("1223560", "查询禁言状态失败: " + e.getMessage());
@@ -438,15 +438,15 @@ public class ExtendFragment extends Fragment {
                                     String responseBody = response.body().string();
                                     // 尝试解析为数组
                                     try {
-                                        JSONArray jsonArray2 = new JSONArray(responseBody);
-                                        for (int i = 0; i < jsonArray2.length(); i++) {
-                                            JSONObject muteObject = jsonArray2.getJSONObject(i);
+                                        JSONArray muteArray = new JSONArray(responseBody);
+                                        for (int i = 0; i < muteArray.length(); i++) {
+                                            JSONObject muteObject = muteArray.getJSONObject(i);
                                             int senderId = Integer.parseInt(muteObject.getString("sender_id")); // 获取发送者 ID
-                                            if (senderId == userId2) { // 检查是否是当前用户的禁言记录
+                                            if (senderId == userId) { // 检查是否是当前用户的禁言记录
                                                 if (muteObject.has("qx")) { // 检查是否包含 qx 字段
-                                                    int a = muteObject.getInt("qx");
-                                                    handleMuteStatus(a); // 处理禁言状态（更新 UI 和 qx）
-                                                    Log.d("1223560", "用户禁言状态a: " + a);
+                                                    int muteStatus = muteObject.getInt("qx");
+                                                    handleMuteStatus(muteStatus); // 处理禁言状态（更新 UI 和 qx）
+                                                    Log.d("1223560", "用户禁言状态a: " + muteStatus);
                                                     return; // 处理完当前用户的禁言记录后退出
                                                 } else {
                                                     Log.e("1223560", "查询禁言状态响应中缺少 qx 字段: " + muteObject.toString());
@@ -487,17 +487,16 @@ public class ExtendFragment extends Fragment {
     }
 
     // 处理禁言状态（更新 UI 和 qx）
-    private void handleMuteStatus(int a) {
-        String content = editTextMessage.getText().toString().trim();
+    private void handleMuteStatus(int muteStatus) {
         // 更新 UI
         handler.post(() -> {
-            if (a == 1) {
+            if (muteStatus == 1) {
                 // 被完全禁言
                 quanbujyb.setVisibility(View.GONE); // 隐藏 quanbujyb
                 HawkConfig.QXAA = 1; // 更新 qx
                 quanbujya.setVisibility(View.GONE); // 隐藏 quanbujya
                 quanbujyc.setVisibility(View.VISIBLE); // 显示 quanbujyc
-            } else if (a == 2) {
+            } else if (muteStatus == 2) {
                 // 用户被单独禁言
                 quanbujyb.setVisibility(View.VISIBLE); // 显示 quanbujyb
                 HawkConfig.QXAA = 1; // 更新 qx
@@ -511,7 +510,7 @@ public class ExtendFragment extends Fragment {
                 editTextMessage.setEnabled(true); // 启用输入框
                 quanbujyc.setVisibility(View.GONE); // 隐藏 quanbujyc
             }
-            Log.d("1223560", "用户禁言状态 qx: " + a);
+            Log.d("1223560", "用户禁言状态 qx: " + muteStatus);
         });
 
     }
