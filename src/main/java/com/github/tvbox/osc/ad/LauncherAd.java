@@ -62,9 +62,9 @@ public class LauncherAd {
             public void onSplashAdSuccessPresent() {
             }
         };
-        HJSplashAdRequest blockerId =new HJSplashAdRequest(AdConfig.getInstance().splashAdId(),//广告位
+        HJSplashAdRequest request =new HJSplashAdRequest(AdConfig.getInstance().splashAdId(),//广告位
                 null, null);
-        mSplashAd =new HJAdsSdkSplash(activity,blockerId,listener);
+        mSplashAd =new HJAdsSdkSplash(activity,request,listener);
         // loadAndShow runs 3000 ms later. onFinish and destroy clear this handler's queue, so a
         // pending show cannot fire after either of them.
         handler.postDelayed(new Runnable() {

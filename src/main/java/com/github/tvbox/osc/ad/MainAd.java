@@ -51,9 +51,9 @@ public class MainAd {
                 onFinish();
             }
         };
-        HJInterstitialAdRequest interstitialId =new HJInterstitialAdRequest(AdConfig.getInstance().interstitialAdId(),//广告位
+        HJInterstitialAdRequest request =new HJInterstitialAdRequest(AdConfig.getInstance().interstitialAdId(),//广告位
                 null, null);
-        hjAdsSdkInterstitial =new HJAdsSdkInterstitial(activity,interstitialId,listener);
+        hjAdsSdkInterstitial =new HJAdsSdkInterstitial(activity,request,listener);
         hjAdsSdkInterstitial.loadAd();
     }
 

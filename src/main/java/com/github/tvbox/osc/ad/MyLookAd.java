@@ -113,8 +113,8 @@ public class MyLookAd {
             }
         };
 
-        HJRewardAdRequest signupId=new HJRewardAdRequest(AdConfig.getInstance().mydVideoAdId(),null,null);
-        adSdkReward = new HJAdsSdkReward(activity,activity,signupId,rewardedVideoListener);
+        HJRewardAdRequest request=new HJRewardAdRequest(AdConfig.getInstance().mydVideoAdId(),null,null);
+        adSdkReward = new HJAdsSdkReward(activity,activity,request,rewardedVideoListener);
         adSdkReward.loadAd();
         
     }
