@@ -17,11 +17,11 @@ import java.util.ArrayList;
  */
 public class SeriesAdapter2 extends BaseQuickAdapter<VodInfo.VodSeries, BaseViewHolder> {
 
-    private boolean isGird;
+    private boolean isGrid;
 
-    public SeriesAdapter2(boolean isGird) {
+    public SeriesAdapter2(boolean isGrid) {
         super(R.layout.item_series2, new ArrayList<>());
-        this.isGird = isGird;
+        this.isGrid = isGrid;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class SeriesAdapter2 extends BaseQuickAdapter<VodInfo.VodSeries, BaseView
         tvSeries.setText(item.name);
         // Outside grid mode each tile is fixed at 120dp, converted to pixels; grid mode keeps the
         // layout's own width.
-        if(!isGird){
+        if(!isGrid){
             ViewGroup.LayoutParams layoutParams = shadowLayout.getLayoutParams();
             layoutParams.width= ConvertUtils.dp2px(120);
             shadowLayout.setLayoutParams(layoutParams);
@@ -43,7 +43,7 @@ public class SeriesAdapter2 extends BaseQuickAdapter<VodInfo.VodSeries, BaseView
     /**
      * The flag is read at bind time, so it only affects items bound after this call.
      */
-    public void setGird(boolean gird) {
-        isGird = gird;
+    public void setGrid(boolean grid) {
+        isGrid = grid;
     }
 }

@@ -30,28 +30,28 @@ public class SeriesFlagAdapter2 extends BaseQuickAdapter<VodInfo.VodSeriesFlag, 
      * "source=>display", e.g. "a=>A|b=>B" maps "b" to "B". Returns the input unchanged when
      * nothing matches.
      */
-    private String setParseName(String Cname) {
+    private String getParseName(String name) {
         //这个是对解析部分,UI可以显示的名字,进行过水
         InitBean initBean = MMkvUtils.loadInitBean("");
-        String Dname = Cname;
+        String displayName = name;
         if (initBean != null && ToolUtils.getIsEmpty(initBean.msg.uiParseName)) {
-            if (initBean.msg.uiParseName.contains(Cname)) {
+            if (initBean.msg.uiParseName.contains(name)) {
                 if (initBean.msg.uiParseName.contains("|")) {
                     String[] split = initBean.msg.uiParseName.split("\\|");
                     for (String all : split) {
                         // The source half has to equal the name; the first such entry wins.
-                        if (all.split("=>")[0].equals(Cname)) {
-                            Dname = all.split("=>")[1];
-                            return Dname;
+                        if (all.split("=>")[0].equals(name)) {
+                            displayName = all.split("=>")[1];
+                            return displayName;
                         }
                     }
-                } else if (initBean.msg.uiParseName.split("=>")[0].equals(Cname)) {
-                    Dname = initBean.msg.uiParseName.split("=>")[1];
-                    return Dname;
+                } else if (initBean.msg.uiParseName.split("=>")[0].equals(name)) {
+                    displayName = initBean.msg.uiParseName.split("=>")[1];
+                    return displayName;
                 }
             }
         }
-        return Dname;
+        return displayName;
     }
 
 
@@ -95,7 +95,7 @@ public class SeriesFlagAdapter2 extends BaseQuickAdapter<VodInfo.VodSeriesFlag, 
         }
         // Appending "" turns the int count into text, so it is not taken as a string resource id.
         helper.setText(R.id.tv_count, item.count + "");
-        helper.setText(R.id.tv_name, setParseName( item.name));
+        helper.setText(R.id.tv_name, getParseName(item.name));
 
     }
 

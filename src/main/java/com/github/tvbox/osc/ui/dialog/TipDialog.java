@@ -21,7 +21,7 @@ public class TipDialog extends BaseDialog {
         TextView tipInfo = findViewById(R.id.tipInfo);
         TextView leftBtn = findViewById(R.id.leftBtn);
         TextView rightBtn = findViewById(R.id.rightBtn);
-        TitleBar title_bar = findViewById(R.id.title_bar);
+        TitleBar titleBar = findViewById(R.id.title_bar);
 
         tipInfo.setText(tip);
         leftBtn.setText(left);
@@ -36,7 +36,7 @@ public class TipDialog extends BaseDialog {
         setOnCancelListener(dialog -> {
             listener.cancel();
         });
-        title_bar.getRightView().setOnClickListener(v -> {
+        titleBar.getRightView().setOnClickListener(v -> {
             listener.onTitleClick();
         });
     }
