@@ -280,7 +280,7 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
                 } else {
                     showControls();
                     // 显示状态栏
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         VideoPlayerActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                         VideoPlayerActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     }
@@ -416,7 +416,7 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
                 int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
                 // 竖屏模式下，视频宽度等于屏幕宽度，高度按视频宽高比设置
-                layoutParams.width = (int) screenWidth;
+                layoutParams.width = screenWidth;
                 // Keeps the video's shape at full screen width. For example, a width of 1080 with
                 // a ratio of 16/9 gives a height of 607.
                 layoutParams.height = (int) (screenWidth / videoAspectRatio);
@@ -487,7 +487,7 @@ public class VideoPlayerActivity extends BaseVbActivity<ActivityVideoPlayerBindi
         mBinding.xiegang.setVisibility(View.INVISIBLE);
         controlsVisible = false;
         // 隐藏状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Hiding the controls also returns the window to full screen. A single tap that shows
             // them clears these flags so the status bar appears.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS); //布局不受限制
